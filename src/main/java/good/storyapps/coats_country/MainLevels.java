@@ -250,6 +250,8 @@ public class MainLevels extends Activity {
                             coins = 20;
                         } else {
                             no_tip_func();
+                            // no ad was shown, so no coins are granted
+                            return;
                         }
                         break;
                 }
