@@ -58,9 +58,12 @@ public abstract class Screens {
         return activity;
     }
 
+    static SharedPreferences saved() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(MainLevels.LEVELS_, Activity.MODE_PRIVATE);
+    }
+
     static void store(String levels_open, String level_open) {
-        SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
-                .getSharedPreferences(MainLevels.LEVELS_, Activity.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = saved().edit();
         editor.putString(MainLevels.COINS_OPEN_, "100");
         editor.putString(MainLevels.LEVELS_OPEN_, levels_open);
         editor.putString(MainLevels.LEVEL_OPEN_, level_open);
