@@ -49,7 +49,7 @@ public abstract class Screens {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Runs the activity that from started last, after checking that it is of the given type. */
+    /** Runs the activity that "from" started last, after checking its type. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
