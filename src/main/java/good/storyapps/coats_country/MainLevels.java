@@ -185,6 +185,7 @@ public class MainLevels extends Activity {
             num_levels = Integer.parseInt(num_levels_s.substring(9));
             num_levels_m = num_levels + 1;
             MediaPlayer player = MediaPlayer.create(this, R.raw.remove);
+            player.setOnCompletionListener(MediaPlayer::release);
 
             player.start();
             startActivity(level_select);
@@ -258,12 +259,13 @@ public class MainLevels extends Activity {
                 // set_view records offers 1 to 4 so coin_hand hides them later; the ad offer uses
                 // 0 and stays.
                 if (handler != null) {
+                    final int offer_coins = coins, offer_view = view_value;
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            Functions.coins_plus(coins, num_coins);
+                            Functions.coins_plus(offer_coins, num_coins);
                             Functions.gone_plus(plus_coins_a, 2);
-                            Functions.set_view(view_value);
+                            Functions.set_view(offer_view);
                         }
                     }, 5000);
                 }

@@ -68,6 +68,7 @@ public class SelectLevel extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.select_level);
+        levels_back = new Intent(this, MainLevels.class);
 
         // If num_levels is unset, this only launches MainLevels. No views are bound and no grid is
         // built.
@@ -98,7 +99,6 @@ public class SelectLevel extends Activity {
             mAdView.loadAd(adRequest);
 
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            levels_back = new Intent(this, MainLevels.class);
             play_level = new Intent(this, Game.class);
             num_coins = (TextView) findViewById(R.id.num_coins_lvl);
             num_coins.setText("" + MainLevels.num_coins_main);
@@ -246,13 +246,14 @@ public class SelectLevel extends Activity {
                         break;
                 }
 
+                final int offer_coins = MainLevels.coins, offer_view = MainLevels.view_value;
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
-                        Functions.coins_plus(MainLevels.coins, num_coins);
+                        Functions.coins_plus(offer_coins, num_coins);
                         Functions.gone_plus(plus_coins_a, 2);
-                        Functions.set_view(MainLevels.view_value);
+                        Functions.set_view(offer_view);
 
                     }
                 }, 5000);

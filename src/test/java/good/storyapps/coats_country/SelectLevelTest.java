@@ -44,6 +44,8 @@ public class SelectLevelTest extends Screens {
         SelectLevel grid = Robolectric.buildActivity(SelectLevel.class).setup().get();
         assertEquals(MainLevels.class.getName(), shadowOf(grid).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", text(grid, "num_coins_lvl"));
+        grid.onBackPressed();
+        assertEquals(MainLevels.class.getName(), shadowOf(grid).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
