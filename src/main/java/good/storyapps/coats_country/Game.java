@@ -20,7 +20,7 @@ public class Game extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.game);
-        answer = (EditText) findViewById(R.id.answer);
+        answer = findViewById(R.id.answer);
         country = getResources().getStringArray(R.array.countries)[MainLevels.num_levels * 25 + SelectLevel.num_level];
     }
 

@@ -84,18 +84,18 @@ public class MainLevels extends Activity {
             }
         }
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         mAdView.setAdListener(new ToastAdListener(this));
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        num_coins = (TextView) findViewById(R.id.num_coins);
-        plus_coins_a = (LinearLayout) findViewById(R.id.plus_coins_a);
-        viewapps_coin = (LinearLayout) findViewById(R.id.viewapps_coin);
-        viewyoutube_coin = (LinearLayout) findViewById(R.id.viewyoutube_coin);
-        viewads_coin = (LinearLayout) findViewById(R.id.viewads_coin);
-        down_1_coin = (LinearLayout) findViewById(R.id.down_1_coin);
-        down_2_coin = (LinearLayout) findViewById(R.id.down_2_coin);
+        num_coins = findViewById(R.id.num_coins);
+        plus_coins_a = findViewById(R.id.plus_coins_a);
+        viewapps_coin = findViewById(R.id.viewapps_coin);
+        viewyoutube_coin = findViewById(R.id.viewyoutube_coin);
+        viewads_coin = findViewById(R.id.viewads_coin);
+        down_1_coin = findViewById(R.id.down_1_coin);
+        down_2_coin = findViewById(R.id.down_2_coin);
 
         go_gp = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:ExamplePublisher"));
         go_gp_app = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.coats_country"));
@@ -148,19 +148,19 @@ public class MainLevels extends Activity {
                 for (int i = 0; i < 5; i++) {
 
                     if (i < levels_open) {
-                        LinearLayout grid_num = (LinearLayout) findViewById(getResources().getIdentifier("levels_c_" + i, "id", getPackageName()));
+                        LinearLayout grid_num = findViewById(getResources().getIdentifier("levels_c_" + i, "id", getPackageName()));
                         grid_num.setBackgroundResource(R.drawable.levels_complet);
-                        TextView grid_num_s = (TextView) findViewById(getResources().getIdentifier("levels_t_" + i, "id", getPackageName()));
+                        TextView grid_num_s = findViewById(getResources().getIdentifier("levels_t_" + i, "id", getPackageName()));
                         grid_num_s.setText("25 / 25");
                     } else if (i == levels_open) {
-                        LinearLayout grid_num = (LinearLayout) findViewById(getResources().getIdentifier("levels_c_" + i, "id", getPackageName()));
+                        LinearLayout grid_num = findViewById(getResources().getIdentifier("levels_c_" + i, "id", getPackageName()));
                         grid_num.setBackgroundResource(R.drawable.view_levels);
-                        TextView grid_num_s = (TextView) findViewById(getResources().getIdentifier("levels_t_" + i, "id", getPackageName()));
+                        TextView grid_num_s = findViewById(getResources().getIdentifier("levels_t_" + i, "id", getPackageName()));
                         grid_num_s.setText(level_open + " / 25");
                     } else {
-                        LinearLayout grid_num = (LinearLayout) findViewById(getResources().getIdentifier("levels_c_" + i, "id", getPackageName()));
+                        LinearLayout grid_num = findViewById(getResources().getIdentifier("levels_c_" + i, "id", getPackageName()));
                         grid_num.setEnabled(false);
-                        TextView grid_num_s = (TextView) findViewById(getResources().getIdentifier("levels_t_" + i, "id", getPackageName()));
+                        TextView grid_num_s = findViewById(getResources().getIdentifier("levels_t_" + i, "id", getPackageName()));
                         grid_num_s.setText("0 / 25");
                     }
                 }

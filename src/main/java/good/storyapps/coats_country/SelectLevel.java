@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -92,7 +91,7 @@ public class SelectLevel extends Activity {
                 }
             }
 
-            mAdView = (AdView) findViewById(R.id.adView);
+            mAdView = findViewById(R.id.adView);
             mAdView.setAdListener(new ToastAdListener(this));
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
@@ -100,13 +99,13 @@ public class SelectLevel extends Activity {
 
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             play_level = new Intent(this, Game.class);
-            num_coins = (TextView) findViewById(R.id.num_coins_lvl);
+            num_coins = findViewById(R.id.num_coins_lvl);
             num_coins.setText("" + MainLevels.num_coins_main);
-            plus_coins_a = (LinearLayout) findViewById(R.id.plus_coins_a);
-            viewapps_coin = (LinearLayout) findViewById(R.id.viewapps_coin);
-            viewyoutube_coin = (LinearLayout) findViewById(R.id.viewyoutube_coin);
-            down_1_coin = (LinearLayout) findViewById(R.id.down_1_coin);
-            down_2_coin = (LinearLayout) findViewById(R.id.down_2_coin);
+            plus_coins_a = findViewById(R.id.plus_coins_a);
+            viewapps_coin = findViewById(R.id.viewapps_coin);
+            viewyoutube_coin = findViewById(R.id.viewyoutube_coin);
+            down_1_coin = findViewById(R.id.down_1_coin);
+            down_2_coin = findViewById(R.id.down_2_coin);
 
             _cd = new ConnectionDetector(getApplicationContext());     /*check net*/
             _isInternetPresent = _cd.isConnectingToInternet();
@@ -149,21 +148,21 @@ public class SelectLevel extends Activity {
     private void set_levels() {
         for (int i = 0; i < 25; i++) {
             if (i < 5) {
-                ((LinearLayout) findViewById(getResources().getIdentifier("line" + i, "id", getPackageName()))).getLayoutParams().height = metrics.widthPixels / 7;
-                ((LinearLayout) findViewById(getResources().getIdentifier("line" + i, "id", getPackageName()))).getLayoutParams().width = (metrics.widthPixels / 7) * 5;
+                findViewById(getResources().getIdentifier("line" + i, "id", getPackageName())).getLayoutParams().height = metrics.widthPixels / 7;
+                findViewById(getResources().getIdentifier("line" + i, "id", getPackageName())).getLayoutParams().width = (metrics.widthPixels / 7) * 5;
             }
 
             if (i < MainLevels.level_open) {
-                ((Button) findViewById(getResources().getIdentifier("let" + i, "id", getPackageName()))).setBackgroundResource(R.drawable.bg_mg_complet);
+                findViewById(getResources().getIdentifier("let" + i, "id", getPackageName())).setBackgroundResource(R.drawable.bg_mg_complet);
             }
 
             if (i == MainLevels.level_open) {
-                ((Button) findViewById(getResources().getIdentifier("let" + i, "id", getPackageName()))).setBackgroundResource(R.drawable.bg_mg_2);
+                findViewById(getResources().getIdentifier("let" + i, "id", getPackageName())).setBackgroundResource(R.drawable.bg_mg_2);
             }
 
             if (i > MainLevels.level_open) {
-                ((Button) findViewById(getResources().getIdentifier("let" + i, "id", getPackageName()))).setBackgroundResource(R.drawable.invis_small);
-                ((Button) findViewById(getResources().getIdentifier("let" + i, "id", getPackageName()))).setEnabled(false);
+                findViewById(getResources().getIdentifier("let" + i, "id", getPackageName())).setBackgroundResource(R.drawable.invis_small);
+                findViewById(getResources().getIdentifier("let" + i, "id", getPackageName())).setEnabled(false);
             }
         }
         if_true_1 = true;
@@ -175,11 +174,11 @@ public class SelectLevel extends Activity {
     private void all_open() {
         for (int i = 0; i < 25; i++) {
             if (i < 5) {
-                ((LinearLayout) findViewById(getResources().getIdentifier("line" + i, "id", getPackageName()))).getLayoutParams().height = metrics.widthPixels / 7;
-                ((LinearLayout) findViewById(getResources().getIdentifier("line" + i, "id", getPackageName()))).getLayoutParams().width = (metrics.widthPixels / 7) * 5;
+                findViewById(getResources().getIdentifier("line" + i, "id", getPackageName())).getLayoutParams().height = metrics.widthPixels / 7;
+                findViewById(getResources().getIdentifier("line" + i, "id", getPackageName())).getLayoutParams().width = (metrics.widthPixels / 7) * 5;
             }
 
-            ((Button) findViewById(getResources().getIdentifier("let" + i, "id", getPackageName()))).setBackgroundResource(R.drawable.bg_mg_complet);
+            findViewById(getResources().getIdentifier("let" + i, "id", getPackageName())).setBackgroundResource(R.drawable.bg_mg_complet);
         }
         if_true_1 = true;
     }
