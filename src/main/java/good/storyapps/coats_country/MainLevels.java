@@ -109,8 +109,6 @@ public class MainLevels extends Activity {
         // Read once here, so view_ acts on this value, not on the connection at tap time.
         _isInternetPresent = connectionDetector.isConnectingToInternet();
 
-        SharedPreferences.Editor lvlSettings = lSettings.edit();
-
         // The three keys are written together, so COINS_OPEN_ stands for all of them. A missing
         // one would reach Integer.valueOf("") and throw NumberFormatException.
         if (lSettings.contains(COINS_OPEN_)) {
@@ -167,7 +165,6 @@ public class MainLevels extends Activity {
             }
         }, 0);
 
-        new Handler();
         player = MediaPlayer.create(this, R.raw.remove);
 
         if_true_1 = true;
