@@ -56,13 +56,13 @@ public class Functions {
     /**
      * 1 shows the layout and 2 hides it; any other value leaves it unchanged.
      */
-    public static void gone_plus(LinearLayout _layaut, int _int){
+    public static void gone_plus(LinearLayout _layout, int _int){
         switch (_int){
             case 1:
-                _layaut.setVisibility(View.VISIBLE);
+                _layout.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                _layaut.setVisibility(View.GONE);
+                _layout.setVisibility(View.GONE);
                 break;
 
         }

@@ -14,7 +14,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 1. Also the README's start command: it saves the launcher's screen as target/screen.png. */
+/** The README's start command: starts the app and saves its screen as target/screen.png. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAppTest extends Screens {
 
